@@ -39,7 +39,9 @@ public class Run {
 		engine.eval(new StringBuffer("var arguments = [").append(ss).append("]; arguments.shift();").toString());
 
 
-		engine.eval(new FileReader(file));
+		try(FileReader reader = new FileReader(file)){
+			engine.eval(reader);
+		}
 	}
 
 }
