@@ -33,10 +33,10 @@ public class Run {
 					.replace("\u2028", "\\u2028").replace("\u2029", "\\u2029");
 			args[i] = new StringBuffer("'").append(s).append("'").toString();
 		}
-		String ss = String.join(",", args);
+		String quotedArgs = String.join(",", args);
 		// shift() drops the script path from args[0], so the JS arguments array holds only the
 		// parameters.
-		engine.eval(new StringBuffer("var arguments = [").append(ss).append("]; arguments.shift();").toString());
+		engine.eval(new StringBuffer("var arguments = [").append(quotedArgs).append("]; arguments.shift();").toString());
 
 
 		try(FileReader reader = new FileReader(file)){
